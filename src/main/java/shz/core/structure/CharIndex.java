@@ -1,5 +1,7 @@
 package shz.core.structure;
 
+import java.util.Arrays;
+
 import shz.core.constant.ArrayConstant;
 
 import static shz.core.constant.ArrayConstant.*;
@@ -16,7 +18,7 @@ public final class CharIndex {
 
     // Only chars from 0x20 to 0xFF are accepted; any other char throws
     // UnsupportedOperationException. The lookup table covers just the lowest to the highest char
-    // of the set, and offset holds the lowest.
+    // of the set, and offset holds the lowest. Slots that no char of the set fills hold -1.
     private CharIndex(char[] chars) {
         int min = 0xE0;
         int max = -1;
@@ -33,6 +35,7 @@ public final class CharIndex {
         this.chars = chars;
         len = max - min + 1;
         indexes = new int[len];
+        Arrays.fill(indexes, -1);
         offset = min;
         for (int i = 0; i < chars.length; i++) {
             // Maps each char to its position in chars. For the chars "0123456789", offset is 0x10
@@ -181,15 +184,12 @@ public final class CharIndex {
 
     public int idx(char c) {
         // Uses the same shift as the constructor. Chars below the lowest or above the highest of
-        // the set give -1.
+        // the set give -1, and so do chars between them that the set does not hold.
         int idx = c - 0x20 - offset;
         return idx >= 0 && idx < len? indexes[idx]:-1;
     }
 
-    public boolean contains(char c) {
-        int idx = c - 0x20 - offset;
-        return idx >= 0 && idx < len;
-    }
+    public boolean contains(char c) {return idx(c) != -1;}
 
     // Does a linear scan over any array and returns the first matching position, or -1; no
     // instance is needed.
