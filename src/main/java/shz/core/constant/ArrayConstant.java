@@ -7,11 +7,6 @@ public final class ArrayConstant {
     private ArrayConstant() {}
 
     /**
-     * 空对象数组
-     */
-    public final static Object[] EMPTY_OBJECT_ARRAY = new Object[0];
-
-    /**
      * 2进制字符
      */
     public final static char[] CHAR_ARRAY_2 = "01".toCharArray();

@@ -92,6 +92,8 @@ public abstract class ArrayQueue<E> implements Iterable<E> {
     protected abstract void setNull(int i);
 
     public final void removeTail() {
+        if (size == 0)
+            return;
         if (tail == 0) {
             tail = capacity - 1;
         } else

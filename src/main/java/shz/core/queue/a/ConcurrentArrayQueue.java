@@ -110,6 +110,8 @@ public abstract class ConcurrentArrayQueue<E> extends ReadWriteLockHolder implem
     public final void removeTail() {
         writeLock.lock();
         try {
+            if (size == 0)
+                return;
             // Stepping back from index 0 wraps to the last slot, capacity - 1.
             if (tail == 0) {
                 tail = capacity - 1;

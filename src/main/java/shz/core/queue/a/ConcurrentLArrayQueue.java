@@ -2,8 +2,6 @@ package shz.core.queue.a;
 
 import java.lang.reflect.Array;
 
-import shz.core.constant.ArrayConstant;
-
 /**
  * 并发安全的线性变长数组队列
  */
@@ -29,7 +27,7 @@ public class ConcurrentLArrayQueue<E> extends ConcurrentArrayQueue<E> {
     @SuppressWarnings("unchecked")
     protected final void resize(int capacity) {
         this.capacity = capacity;
-        E[] temp = (E[]) new Object[capacity];
+        E[] temp = (E[]) Array.newInstance(cls, capacity);
         for (int i = 0; i < size; i++) {
             // 按旧数组长度取模读取环形数据
             temp[i] = es[(i + head) % es.length];
@@ -64,6 +62,9 @@ public class ConcurrentLArrayQueue<E> extends ConcurrentArrayQueue<E> {
     public final E poll() {
         writeLock.lock();
         try {
+            // An empty queue gives null and stays as it is.
+            if (size == 0)
+                return null;
             // This is read before afterPoll, because afterPoll clears this slot.
             E e = es[head];
             afterPoll();
@@ -104,15 +105,20 @@ public class ConcurrentLArrayQueue<E> extends ConcurrentArrayQueue<E> {
      */
     @SuppressWarnings("unchecked")
     public final E[] toArray() {
-        // An empty queue returns the shared constant, not a fresh array.
-        if (size == 0)
-            return (E[]) ArrayConstant.EMPTY_OBJECT_ARRAY;
-        E[] array = (E[]) Array.newInstance(cls, size);
-        int idx = 0;
-        // Copies exactly size elements, starting at head and wrapping at capacity.
-        for (int current = head; current != tail; current = (current + 1) % capacity) {
-            array[idx++] = es[current];
+        readLock.lock();
+        try {
+            // An empty queue returns an empty array of the element class.
+            if (size == 0)
+                return (E[]) Array.newInstance(cls, 0);
+            E[] array = (E[]) Array.newInstance(cls, size);
+            int idx = 0;
+            // Copies exactly size elements, starting at head and wrapping at capacity.
+            for (int current = head; current != tail; current = (current + 1) % capacity) {
+                array[idx++] = es[current];
+            }
+            return array;
+        } finally {
+            readLock.unlock();
         }
-        return array;
     }
 }

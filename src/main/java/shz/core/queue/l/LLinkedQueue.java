@@ -2,7 +2,6 @@ package shz.core.queue.l;
 
 import java.lang.reflect.Array;
 
-import shz.core.constant.ArrayConstant;
 import shz.core.node.LSNode;
 
 /**
@@ -66,7 +65,7 @@ public class LLinkedQueue<E> extends LinkedQueue<LSNode<E>, E> {
     @SuppressWarnings("unchecked")
     public final E[] toArray() {
         if (size == 0)
-            return (E[]) ArrayConstant.EMPTY_OBJECT_ARRAY;
+            return (E[]) Array.newInstance(cls, 0);
         E[] array = (E[]) Array.newInstance(cls, size);
         int idx = 0;
         for (LSNode<E> current = head; current != null; current = current.next()) {

@@ -82,6 +82,8 @@ class ArrayQueueTest {
     @Test
     void removeTailAcrossWrap() {
         ObjectArrayQueue<String> q = new ObjectArrayQueue<>(3);
+        q.removeTail();
+        assertEquals(0, q.size());
         q.offer("a");
         q.offer("b");
         q.offer("c");

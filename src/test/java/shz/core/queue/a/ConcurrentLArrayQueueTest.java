@@ -1,6 +1,7 @@
 package shz.core.queue.a;
 
 import java.util.Arrays;
+import java.util.concurrent.locks.Lock;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,6 +41,47 @@ class ConcurrentLArrayQueueTest {
         assertEquals("c", q.tail());
         String[] array = q.toArray();
         assertArrayEquals(new String[]{"b", "c"}, array);
+    }
+
+    @Test
+    void emptyQueueStaysUsable() {
+        ConcurrentLArrayQueue<String> q = new ConcurrentLArrayQueue<String>(2) {};
+        String[] empty = q.toArray();
+        assertEquals(0, empty.length);
+        assertNull(q.poll());
+        assertEquals(0, q.size());
+        q.removeTail();
+        assertEquals(0, q.size());
+        q.offer("a");
+        q.offer("b");
+        assertArrayEquals(new String[]{"a", "b"}, q.toArray());
+    }
+
+    @Test
+    void toArrayWaitsForAWriterAndStorageStaysTyped() throws InterruptedException {
+        class HeldQueue extends ConcurrentLArrayQueue<Integer> {
+            HeldQueue() {super(2);}
+
+            Lock writer() {return writeLock;}
+
+            Integer[] stored() {return es;}
+        }
+        HeldQueue q = new HeldQueue();
+        q.offer(1);
+        q.offer(2);
+        Integer[][] copy = new Integer[1][];
+        q.writer().lock();
+        Thread reader = new Thread(() -> copy[0] = q.toArray());
+        reader.start();
+        reader.join(200);
+        boolean waited = reader.isAlive();
+        // this offer grows the array while the reader waits
+        q.offer(3);
+        q.writer().unlock();
+        reader.join();
+        assertTrue(waited);
+        assertArrayEquals(new Integer[]{1, 2, 3}, copy[0]);
+        assertEquals(3, q.stored()[2]);
     }
 
     @Test

@@ -5,7 +5,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-import shz.core.constant.ArrayConstant;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -14,7 +13,8 @@ class LLinkedQueueTest {
     void offerPollIterateAndClearKeepOrder() {
         LLinkedQueue<String> q = new LLinkedQueue<String>() {};
         assertTrue(q.isEmpty());
-        assertSame(ArrayConstant.EMPTY_OBJECT_ARRAY, q.toArray());
+        String[] empty = q.toArray();
+        assertEquals(0, empty.length);
         q.offer("a");
         q.offer("b");
         q.offer("c");
