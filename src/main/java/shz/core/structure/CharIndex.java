@@ -9,7 +9,7 @@ import static shz.core.constant.ArrayConstant.*;
 /**
  * 字符索引
  */
-@SuppressWarnings({"SpellCheckingInspection", "SpellCheckingInspection"})
+@SuppressWarnings("SpellCheckingInspection")
 public final class CharIndex {
     public final char[] chars;
     private final int len;
