@@ -107,9 +107,6 @@ public class ConcurrentLArrayQueue<E> extends ConcurrentArrayQueue<E> {
     public final E[] toArray() {
         readLock.lock();
         try {
-            // An empty queue returns an empty array of the element class.
-            if (size == 0)
-                return (E[]) Array.newInstance(cls, 0);
             E[] array = (E[]) Array.newInstance(cls, size);
             int idx = 0;
             // Copies exactly size elements, starting at head and wrapping at capacity.

@@ -64,8 +64,6 @@ public class LLinkedQueue<E> extends LinkedQueue<LSNode<E>, E> {
      */
     @SuppressWarnings("unchecked")
     public final E[] toArray() {
-        if (size == 0)
-            return (E[]) Array.newInstance(cls, 0);
         E[] array = (E[]) Array.newInstance(cls, size);
         int idx = 0;
         for (LSNode<E> current = head; current != null; current = current.next()) {
